@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API, not the real one: only what the plug-in and the server use.
+package org.bukkit.enchantments;
+
+public enum Enchantment {
+  DURABILITY
+}

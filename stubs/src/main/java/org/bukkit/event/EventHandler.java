@@ -1,0 +1,13 @@
+// Stand-in for the Bukkit API, not the real one: only what the plug-in and the server use.
+package org.bukkit.event;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/** Marks a Listener's method that takes one event; PluginManager calls it for each such event. */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface EventHandler {
+}

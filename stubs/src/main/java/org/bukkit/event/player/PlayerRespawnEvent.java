@@ -1,0 +1,11 @@
+// Stand-in for the Bukkit API, not the real one: only what the plug-in and the server use.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerRespawnEvent extends PlayerEvent {
+
+  public PlayerRespawnEvent(Player player) {
+    super(player);
+  }
+}
