@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API, not the real one: only what the plug-in and the server use.
+// Stand-in for the Bukkit API, not the real one.
 package org.bukkit;
 
 public final class Bukkit {

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API, not the real one: only what the plug-in and the server use.
+// Stand-in for the Bukkit API, not the real one.
 package org.bukkit.inventory;
 
 import java.util.EnumMap;
@@ -46,7 +46,9 @@ public class ItemStack {
 
   @Override
   public String toString() {
-    return amount + " " + type + " \"" + meta.getDisplayName() + "\" lore " + meta.getLore()
-        + " enchantments " + enchantments;
+    return amount + " " + type
+        + (meta.getDisplayName() == null ? "" : " \"" + meta.getDisplayName() + "\"")
+        + (meta.getLore() == null ? "" : " lore " + meta.getLore())
+        + (enchantments.isEmpty() ? "" : " enchanted " + enchantments);
   }
 }
