@@ -49,8 +49,9 @@ public class BeastItemJoinQuit implements Listener {
   public void OnQuit(PlayerQuitEvent e) {
     Player p = e.getPlayer();
 
-    // Removing the name from both lists means a rejoin starts with PvP off and no countdown marked
-    // as running.
+    // Stopping the countdown and removing the name from both lists means a rejoin starts with PvP
+    // off and no countdown running.
+    plugin.cancelCountdown(p);
     plugin.getEnableProces().remove(p.getName());
     plugin.getPvpEnable().remove(p.getName());
   }

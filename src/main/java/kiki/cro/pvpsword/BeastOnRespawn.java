@@ -49,6 +49,7 @@ public class BeastOnRespawn implements Listener {
 
         ironsword.setItemMeta(ironswordmeta);
 
+        plugin.cancelCountdown(p);
         plugin.getPvpEnable().remove(p.getName());
         plugin.getEnableProces().remove(p.getName());
 

@@ -70,6 +70,14 @@ public class Main extends JavaPlugin implements Listener {
     return enableproces;
   }
 
+  public void cancelCountdown(Player p) {
+    BukkitRunnable task = cooldownTask.remove(p);
+    if(task != null) {
+      task.cancel();
+    }
+    cooldownTime.remove(p);
+  }
+
   @EventHandler
   public void playerHitPlayerEvent(EntityDamageByEntityEvent e) {
     // Only direct player-on-player damage is filtered; any other damage source is left alone.

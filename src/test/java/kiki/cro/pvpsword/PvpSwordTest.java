@@ -126,6 +126,12 @@ class PvpSwordTest {
     enable(a);
     enable(b);
     server.quit(a);
+    a = server.join("A");
+    assertTrue(server.hit("A", "B").isCancelled());
+    server.switchSlot(a, 2);
+    server.runTicks(40);
+    server.quit(a);
+    server.runTicks(60);
     server.join("A");
     assertTrue(server.hit("A", "B").isCancelled());
   }
