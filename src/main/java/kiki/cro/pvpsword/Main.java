@@ -126,7 +126,7 @@ public class Main extends JavaPlugin implements Listener {
     Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
 
       public void run() {
-        if(p.getInventory().getItemInHand() == null) {
+        if(p.getInventory().getItemInHand() == null || !p.isOnline()) {
           return;
         }
         if(p.getPlayer().getInventory().getItemInHand().getType().equals(Material.IRON_SWORD)) {

@@ -130,8 +130,10 @@ class PvpSwordTest {
     assertTrue(server.hit("A", "B").isCancelled());
     server.switchSlot(a, 2);
     server.runTicks(40);
+    server.switchSlot(a, 0);
+    server.switchSlot(a, 2);
     server.quit(a);
-    server.runTicks(60);
+    server.runTicks(90);
     server.join("A");
     assertTrue(server.hit("A", "B").isCancelled());
   }

@@ -1,6 +1,7 @@
 // Stand-in for the Bukkit API, not the real one.
 package org.bukkit.entity;
 
+import org.bukkit.Bukkit;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
 
@@ -22,6 +23,10 @@ public class Player extends Entity {
 
   public Player getPlayer() {
     return this;
+  }
+
+  public boolean isOnline() {
+    return Bukkit.getServer().getPlayer(getName()) == this;
   }
 
   /** The player's chat: printed as [NAME] message. */
