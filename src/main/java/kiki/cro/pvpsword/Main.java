@@ -15,7 +15,6 @@ import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.player.PlayerItemHeldEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
-import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.BukkitRunnable;
 
@@ -46,7 +45,6 @@ public class Main extends JavaPlugin implements Listener {
 
   public void onEnable() {
     getServer().getPluginManager().registerEvents(this, this);
-    Main main = Main.this;
 
     this.cooldownTime = new HashMap<Player, Integer>();
     this.cooldownTask = new HashMap<Player, BukkitRunnable>();
@@ -94,7 +92,6 @@ public class Main extends JavaPlugin implements Listener {
 
   @EventHandler
   public void onChangeOfItem(PlayerItemHeldEvent event) {
-    Plugin main = this;
     ItemStack sword = new ItemStack(Material.DIAMOND_SWORD,1);
     ItemMeta swordmeta = sword.getItemMeta();
     swordmeta.setDisplayName("§5§lPvP §2§lSword §7(PvP Enabled)");
@@ -199,7 +196,7 @@ public class Main extends JavaPlugin implements Listener {
                 // Map.put returns the previous value, null here, so the new task is read back from
                 // the map to start it.
                 BukkitRunnable pvpTask = cooldownTask.get(p);
-                pvpTask.runTaskTimer(main,20,20);
+                pvpTask.runTaskTimer(Main.this,20,20);
               }
             }
           }
@@ -274,7 +271,7 @@ public class Main extends JavaPlugin implements Listener {
                 });
 
                 BukkitRunnable pvpTask = cooldownTask.get(p);
-                pvpTask.runTaskTimer(main, 10, 20);
+                pvpTask.runTaskTimer(Main.this, 10, 20);
               }
             }
           }
