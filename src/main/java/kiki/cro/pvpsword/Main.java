@@ -138,7 +138,7 @@ public class Main extends JavaPlugin implements Listener {
 
                 // PvP enable countdown
 
-                BukkitRunnable pvpEn = cooldownTask.put(p, new BukkitRunnable() {
+                cooldownTask.put(p, new BukkitRunnable() {
                   public void run() {
 
 
@@ -195,8 +195,7 @@ public class Main extends JavaPlugin implements Listener {
 
                 // Map.put returns the previous value, null here, so the new task is read back from
                 // the map to start it.
-                BukkitRunnable pvpTask = cooldownTask.get(p);
-                pvpTask.runTaskTimer(Main.this,20,20);
+                cooldownTask.get(p).runTaskTimer(Main.this,20,20);
               }
             }
           }
@@ -215,7 +214,7 @@ public class Main extends JavaPlugin implements Listener {
 
                 // PvP disable countdown
 
-                BukkitRunnable pvpdis = cooldownTask.put(p, new BukkitRunnable() {
+                cooldownTask.put(p, new BukkitRunnable() {
                   public void run() {
 
 
@@ -270,8 +269,7 @@ public class Main extends JavaPlugin implements Listener {
                   }
                 });
 
-                BukkitRunnable pvpTask = cooldownTask.get(p);
-                pvpTask.runTaskTimer(Main.this, 10, 20);
+                cooldownTask.get(p).runTaskTimer(Main.this, 10, 20);
               }
             }
           }
