@@ -126,7 +126,7 @@ public class Main extends JavaPlugin implements Listener {
         if(p.getInventory().getItemInHand() == null || !p.isOnline()) {
           return;
         }
-        if(p.getPlayer().getInventory().getItemInHand().getType().equals(Material.IRON_SWORD)) {
+        if(p.getInventory().getItemInHand().getType().equals(Material.IRON_SWORD)) {
           if(!pvpenable.contains(p.getName())) {
             if(!enableproces.contains(p.getName())) {
               if(!cooldownTask.containsKey(p)) {

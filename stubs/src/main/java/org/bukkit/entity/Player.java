@@ -21,10 +21,6 @@ public class Player extends Entity {
     return inventory.getItemInHand();
   }
 
-  public Player getPlayer() {
-    return this;
-  }
-
   public boolean isOnline() {
     return Bukkit.getServer().getPlayer(getName()) == this;
   }
